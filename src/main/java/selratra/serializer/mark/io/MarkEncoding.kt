@@ -1,0 +1,42 @@
+@file:JvmName("MarkEncoderKt")
+
+package selratra.serializer.mark.io
+
+import java.io.BufferedOutputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStream
+import java.util.zip.GZIPOutputStream
+
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.serializer
+
+fun <T> OutputStream.encodeMark(
+    deserializer: SerializationStrategy<T>,
+    value: T,
+    close: Boolean = true
+) {
+    // Output is buffered and gzip-compressed, so the receiver only ever sees the compressed bytes.
+    val stream = DataOutputStream(GZIPOutputStream(this).buffered())
+    MarkEncoder(stream).encodeSerializableValue(deserializer, value)
+    // Closing the outermost wrapper finishes the gzip stream and closes this receiver as well.
+    if(close) stream.close()
+}
+
+inline fun <T> File.encodeMark(
+    deserializer: SerializationStrategy<T>,
+    value: T,
+    close: Boolean = true
+) {
+    // A new FileOutputStream overwrites any existing file content.
+    FileOutputStream(this).encodeMark(deserializer, value, close)
+}
+
+inline fun <reified T> OutputStream.encodeMark(value: T, close: Boolean = true) {
+    encodeMark(serializer<T>(), value, close)
+}
+
+inline fun <reified T> File.encodeMark(value: T, close: Boolean = true) {
+    FileOutputStream(this).encodeMark(value, close)
+}

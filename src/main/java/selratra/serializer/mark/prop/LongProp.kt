@@ -1,0 +1,29 @@
+package selratra.serializer.mark.prop
+
+import kotlin.reflect.KProperty
+import selratra.serializer.mark.builtins.MarkGroup
+import selratra.serializer.mark.builtins.primitives.MarkLong
+
+/**
+ * Long类型的Mark属性代理，用于Long值的保存和读取。
+ *
+ * @param group 内部使用的分组
+ */
+class LongProp(group: MarkGroup) : MarkProp<Long>(group) {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Long {
+        updateKey(property)
+        // A missing entry yields default; a non-MarkLong entry throws ClassCastException.
+        return group[key].let { it as MarkLong? }?.value ?: default
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {
+        updateKey(property)
+        group.put(key, MarkLong(value))
+    }
+
+    override fun default(value: Long): MarkProp<Long> {
+        // The key must be set first; an existing entry is not replaced.
+        group.putIfAbsent(key, MarkLong(value))
+        return super.default(value)
+    }
+}
