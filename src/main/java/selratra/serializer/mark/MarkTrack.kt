@@ -1,6 +1,7 @@
 package selratra.serializer.mark
 
 import kotlin.reflect.KClass
+import kotlin.reflect.full.createInstance
 import selratra.common.track.TrackBase
 import selratra.serializer.mark.builtins.MarkClass
 import selratra.serializer.mark.builtins.MarkCompound
@@ -71,4 +72,23 @@ object MarkTrack : TrackBase<String, KClass<out Mark>>() {
         return value
     }
 
+}
+
+inline fun createMark(id: String): Mark {
+    return MarkTrack[id].createInstance()
+}
+
+inline fun createMarkOrNull(id: String): Mark? {
+    return MarkTrack.locate(id)?.createInstance()
+}
+
+@JvmName("createMarkBy")
+inline fun <T: Mark> createMarkBy(id: String): T {
+    // T is erased, so a wrong T fails with ClassCastException only where the result is used.
+    return MarkTrack[id].createInstance() as T
+}
+
+@JvmName("createMarkOrNullBy")
+inline fun <T: Mark> createMarkOrNullBy(id: String): T? {
+    return MarkTrack.locate(id)?.createInstance() as T?
 }

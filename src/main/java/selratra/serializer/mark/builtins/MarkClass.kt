@@ -9,7 +9,7 @@ import selratra.classOf
 import selratra.serializer.mark.Mark
 
 data class MarkClass(
-    var value: KClass<*>,
+    var value: KClass<*> = Any::class,
 ) : Mark("class") {
 
     override fun write(data: DataOutput) {

@@ -20,9 +20,12 @@ data class MarkSet<T : Mark>(val value: MutableSet<T> = mutableSetOf()) : Mark("
 		internal set
 
 	override fun write(data: DataOutput) {
-		// An empty set writes no bytes at all, not even the id or count.
-		if (isEmpty())
+		// An empty set still writes a header so read stays in sync.
+		if (isEmpty()) {
+			data.writeUTF("")
+			data.writeInt(0)
 			return
+		}
 
 		// Every element is read back from this one id, so all elements must share it.
 		typeId = elementAt(0).id

@@ -1,6 +1,18 @@
 package selratra.serializer.mark.builtins.primitives
 
 /**
+ * A mark that holds a number and converts it to each Kotlin number type.
+ */
+interface MarkNumber {
+    fun toByte(): Byte
+    fun toShort(): Short
+    fun toInt(): Int
+    fun toLong(): Long
+    fun toFloat(): Float
+    fun toDouble(): Double
+}
+
+/**
  * Get ubyte value from this number
  */
 inline fun MarkNumber.toUByte() = toByte().toUByte()

@@ -1,0 +1,11 @@
+package selratra.serializer.common
+
+/**
+ * What happened to a serial file.
+ */
+enum class ObserverKind {
+    RELOAD,
+    LOAD,
+    SAVE,
+    SAVE_MODEL
+}

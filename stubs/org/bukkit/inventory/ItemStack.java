@@ -1,0 +1,49 @@
+// Stand-in of the Minecraft server API (Bukkit) for building and testing; on a server the real class takes its place.
+package org.bukkit.inventory;
+
+import java.util.Objects;
+
+import org.bukkit.Material;
+
+/**
+ * An amount of items of one type.
+ */
+public class ItemStack {
+
+    private final Material type;
+    private final int amount;
+
+    public ItemStack(Material type) {
+        this(type, 1);
+    }
+
+    public ItemStack(Material type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ItemStack
+                && type == ((ItemStack) other).type
+                && amount == ((ItemStack) other).amount;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, amount);
+    }
+
+    @Override
+    public String toString() {
+        return "ItemStack{" + type + " x " + amount + "}";
+    }
+}
