@@ -17,7 +17,7 @@ interface MarkSerialFile<T : Any> : SerialFile<T> {
 
     override fun reload() {
         // Replaces data with the decoded file content; the previous value is discarded.
-        data = file.inputStream().decodeMark(serial)
+        data = file.decodeMark(serial)
         observe(ObserverKind.RELOAD)
     }
 
@@ -30,7 +30,7 @@ interface MarkSerialFile<T : Any> : SerialFile<T> {
     }
 
     override fun save() {
-        file.outputStream().encodeMark(serial, data)
+        file.encodeMark(serial, data)
         observe(ObserverKind.SAVE)
     }
 
@@ -38,7 +38,7 @@ interface MarkSerialFile<T : Any> : SerialFile<T> {
      * Writes model, not data, so the current data in memory is left as it is.
      */
     override fun saveModel() {
-        file.outputStream().encodeMark(serial, model)
+        file.encodeMark(serial, model)
         observe(ObserverKind.SAVE_MODEL)
     }
 }

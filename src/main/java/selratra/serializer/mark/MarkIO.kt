@@ -25,11 +25,14 @@ object MarkIO {
         close: Boolean = true
     ) {
         // Streams are layered data, buffer, then GZIP; read unwraps them in the same order.
-        DataOutputStream(BufferedOutputStream(GZIPOutputStream(output))).apply {
+        val gzip = GZIPOutputStream(output)
+        DataOutputStream(BufferedOutputStream(gzip)).apply {
             writeUTF(mark.id)
             mark.write(this)
-            // Closing flushes the buffer, finishes the GZIP stream and closes output as well.
-            if (close) close()
+            // Closing flushes the buffer, finishes the GZIP stream and closes output as well;
+            // otherwise the buffer is flushed and the GZIP stream finished, and output stays open.
+            flush()
+            if (close) close() else gzip.finish()
         }
     }
 

@@ -23,20 +23,20 @@ open class SerialMark(
 
     /**
      * Truncates the file and writes the whole group gzip-compressed.
+     * The file stream is opened here, so it is always closed and [close] has no effect.
      */
-    fun save(close: Boolean = true) {
+    fun save(@Suppress("UNUSED_PARAMETER") close: Boolean = true) {
         val stream = DataOutputStream(BufferedOutputStream(GZIPOutputStream(FileOutputStream(file))))
-        write(stream)
-        if (close) stream.close()
+        stream.use { write(it) }
     }
 
     /**
      * Needs gzip data as save writes it; an empty file, as left by clearFile, throws.
+     * The file stream is opened here, so it is always closed and [close] has no effect.
      */
-    fun load(close: Boolean = true) {
+    fun load(@Suppress("UNUSED_PARAMETER") close: Boolean = true) {
         val stream = DataInputStream(BufferedInputStream(GZIPInputStream(FileInputStream(file))))
-        read(stream)
-        if (close) stream.close()
+        stream.use { read(it) }
     }
 
     fun clearFile() {

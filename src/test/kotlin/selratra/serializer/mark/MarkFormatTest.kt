@@ -44,6 +44,9 @@ class MarkFormatTest {
         val output = ByteArrayOutputStream()
         output.encodeMark(full)
         assertEquals(full, ByteArrayInputStream(output.toByteArray()).decodeMark<Profile>())
+        val open = ByteArrayOutputStream()
+        open.encodeMark(full, close = false)
+        assertEquals(full, ByteArrayInputStream(open.toByteArray()).decodeMark<Profile>())
 
         val file = File(dir.toFile(), "profile.mark")
         file.encodeMark(Profile.serializer(), empty)

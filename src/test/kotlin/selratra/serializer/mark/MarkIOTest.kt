@@ -28,6 +28,10 @@ class MarkIOTest {
         val read = MarkIO.read(ByteArrayInputStream(output.toByteArray()))
         assertTrue(read is MarkString)
         assertEquals(MarkString("hello"), read)
+
+        val open = ByteArrayOutputStream()
+        MarkIO.write(MarkString("open"), open, close = false)
+        assertEquals(MarkString("open"), MarkIO.read(ByteArrayInputStream(open.toByteArray())))
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import org.junit.jupiter.api.io.TempDir
 
+import selratra.serializer.mark.builtins.intAt
 import selratra.serializer.mark.builtins.put
 import selratra.serializer.mark.builtins.stringAt
 
@@ -27,6 +28,10 @@ class SerialMarkTest {
         loaded.load()
         assertEquals(saved, loaded)
         assertEquals("Alex", loaded.stringAt("name"))
+
+        saved.put("level", 8)
+        saved.save(close = false)
+        assertEquals(8, SerialMark(file).apply { load(close = false) }.intAt("level"))
 
         loaded.clearFile()
         assertEquals(0L, file.length())

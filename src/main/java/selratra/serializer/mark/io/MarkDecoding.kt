@@ -26,10 +26,10 @@ fun <T> InputStream.decodeMark(
 inline fun <T> File.decodeMark(
     deserializer: DeserializationStrategy<T>,
     close: Boolean = true
-): T = FileInputStream(this).decodeMark(deserializer, close)
+): T = FileInputStream(this).use { it.decodeMark(deserializer, close) }
 
 inline fun <reified T> InputStream.decodeMark(close: Boolean = true): T =
     decodeMark(serializer<T>(), close)
 
 inline fun <reified T> File.decodeMark(close: Boolean = true): T =
-    FileInputStream(this).decodeMark(close)
+    FileInputStream(this).use { it.decodeMark(close) }

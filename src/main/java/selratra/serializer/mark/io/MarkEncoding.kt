@@ -18,10 +18,13 @@ fun <T> OutputStream.encodeMark(
     close: Boolean = true
 ) {
     // Output is buffered and gzip-compressed, so the receiver only ever sees the compressed bytes.
-    val stream = DataOutputStream(GZIPOutputStream(this).buffered())
+    val gzip = GZIPOutputStream(this)
+    val stream = DataOutputStream(gzip.buffered())
     MarkEncoder(stream).encodeSerializableValue(deserializer, value)
-    // Closing the outermost wrapper finishes the gzip stream and closes this receiver as well.
-    if(close) stream.close()
+    // Closing the outermost wrapper finishes the gzip stream and closes this receiver as well;
+    // otherwise the gzip stream is flushed and finished and this receiver stays open.
+    stream.flush()
+    if(close) stream.close() else gzip.finish()
 }
 
 inline fun <T> File.encodeMark(
@@ -29,8 +32,8 @@ inline fun <T> File.encodeMark(
     value: T,
     close: Boolean = true
 ) {
-    // A new FileOutputStream overwrites any existing file content.
-    FileOutputStream(this).encodeMark(deserializer, value, close)
+    // A new FileOutputStream overwrites any existing file content; it is opened here, so it is always closed.
+    FileOutputStream(this).use { it.encodeMark(deserializer, value, close) }
 }
 
 inline fun <reified T> OutputStream.encodeMark(value: T, close: Boolean = true) {
@@ -38,5 +41,5 @@ inline fun <reified T> OutputStream.encodeMark(value: T, close: Boolean = true) 
 }
 
 inline fun <reified T> File.encodeMark(value: T, close: Boolean = true) {
-    FileOutputStream(this).encodeMark(value, close)
+    FileOutputStream(this).use { it.encodeMark(value, close) }
 }
