@@ -44,14 +44,14 @@ object MarkIO {
      * @see write
      */
     fun read(input: InputStream, close: Boolean = true): Mark {
-        val it = DataInputStream(BufferedInputStream(GZIPInputStream(input)))
-        val id = it.readUTF()
-        // An id with no registered track fails with IllegalStateException.
-        val track = MarkTrack.locate(id) ?: error("No mark type found with id $id")
+        val stream = DataInputStream(BufferedInputStream(GZIPInputStream(input)))
+        val id = stream.readUTF()
+        // An id with no registered mark class fails with IllegalStateException.
+        val markClass = MarkTrack.locate(id) ?: error("No mark type found with id $id")
         // Requires a constructor callable with no arguments; read then fills the instance.
-        val mark = track.createInstance() as Mark
-        mark.read(it)
-        if(close) it.close()
+        val mark = markClass.createInstance()
+        mark.read(stream)
+        if(close) stream.close()
         return mark
     }
 }

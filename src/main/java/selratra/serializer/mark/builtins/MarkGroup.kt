@@ -84,10 +84,10 @@ open class MarkGroup(val value: MutableMap<String, Mark> = mutableMapOf()):
             if (id == "end") break
             val key: String = data.readUTF()
 
-            val kc: KClass<*>? = MarkTrack.locate(id)
+            val markClass = MarkTrack.locate(id)
             // An unregistered id throws, because entries carry no length and the rest of the
             // stream cannot be parsed without the type.
-            val mark: Mark = if (kc != null) kc.createInstance() as Mark else throw IllegalStateException("No mark type found with id $id")
+            val mark: Mark = if (markClass != null) markClass.createInstance() else throw IllegalStateException("No mark type found with id $id")
 
             mark.read(data)
             put(key, mark)

@@ -3,7 +3,6 @@ package selratra.serializer.mark.builtins
 import java.io.DataInput
 import java.io.DataOutput
 
-import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
 
 import selratra.serializer.mark.Mark
@@ -41,7 +40,7 @@ data class MarkList<T: Mark>(val value: MutableList<T> = mutableListOf()):
         typeId = data.readUTF()
         val size: Int = data.readInt()
         repeat(size) {
-            val mark: Mark = (MarkTrack[typeId] as KClass<*>).createInstance() as Mark
+            val mark: Mark = MarkTrack[typeId].createInstance()
             mark.read(data)
             add(mark as T)
         }
