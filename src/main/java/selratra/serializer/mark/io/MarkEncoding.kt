@@ -13,14 +13,14 @@ import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.serializer
 
 fun <T> OutputStream.encodeMark(
-    deserializer: SerializationStrategy<T>,
+    serializer: SerializationStrategy<T>,
     value: T,
     close: Boolean = true
 ) {
     // Output is buffered and gzip-compressed, so the receiver only ever sees the compressed bytes.
     val gzip = GZIPOutputStream(this)
     val stream = DataOutputStream(gzip.buffered())
-    MarkEncoder(stream).encodeSerializableValue(deserializer, value)
+    MarkEncoder(stream).encodeSerializableValue(serializer, value)
     // Closing the outermost wrapper finishes the gzip stream and closes this receiver as well;
     // otherwise the gzip stream is flushed and finished and this receiver stays open.
     stream.flush()
@@ -28,12 +28,12 @@ fun <T> OutputStream.encodeMark(
 }
 
 inline fun <T> File.encodeMark(
-    deserializer: SerializationStrategy<T>,
+    serializer: SerializationStrategy<T>,
     value: T,
     close: Boolean = true
 ) {
     // A new FileOutputStream overwrites any existing file content; it is opened here, so it is always closed.
-    FileOutputStream(this).use { it.encodeMark(deserializer, value, close) }
+    FileOutputStream(this).use { it.encodeMark(serializer, value, close) }
 }
 
 inline fun <reified T> OutputStream.encodeMark(value: T, close: Boolean = true) {
