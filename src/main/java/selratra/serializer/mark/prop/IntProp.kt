@@ -8,7 +8,7 @@ class IntProp(group: MarkGroup) : MarkProp<Int>(group) {
     override fun getValue(thisRef: Any, property: KProperty<*>): Int {
         updateKey(property)
         // A missing entry yields default; an entry of another Mark type throws ClassCastException.
-        return group[key].let { it as MarkInt? }?.value ?: default
+        return (group[key] as MarkInt?)?.value ?: default
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Int) {

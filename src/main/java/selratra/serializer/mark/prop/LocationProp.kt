@@ -9,7 +9,7 @@ class LocationProp(group: MarkGroup) : MarkProp<Location>(group) {
     override fun getValue(thisRef: Any, property: KProperty<*>): Location {
         updateKey(property)
         // A missing entry yields default; a non-MarkLocation entry throws ClassCastException.
-        return group[key].let { it as MarkLocation? }?.value ?: default
+        return (group[key] as MarkLocation?)?.value ?: default
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Location) {

@@ -5,15 +5,15 @@ import selratra.serializer.mark.builtins.MarkGroup
 import selratra.serializer.mark.builtins.primitives.MarkLong
 
 /**
- * Long类型的Mark属性代理，用于Long值的保存和读取。
+ * Mark property delegate of Long type, which saves and reads Long values.
  *
- * @param group 内部使用的分组
+ * @param group The group used internally.
  */
 class LongProp(group: MarkGroup) : MarkProp<Long>(group) {
     override fun getValue(thisRef: Any, property: KProperty<*>): Long {
         updateKey(property)
         // A missing entry yields default; a non-MarkLong entry throws ClassCastException.
-        return group[key].let { it as MarkLong? }?.value ?: default
+        return (group[key] as MarkLong?)?.value ?: default
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {

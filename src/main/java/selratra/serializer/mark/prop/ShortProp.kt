@@ -5,15 +5,15 @@ import selratra.serializer.mark.builtins.MarkGroup
 import selratra.serializer.mark.builtins.primitives.MarkShort
 
 /**
- * Short类型的Mark属性代理，用于Short值的保存和读取。
+ * Mark property delegate of Short type, which saves and reads Short values.
  *
- * @param group 内部使用的分组
+ * @param group The group used internally.
  */
 class ShortProp(group: MarkGroup) : MarkProp<Short>(group) {
     override fun getValue(thisRef: Any, property: KProperty<*>): Short {
         updateKey(property)
         // A missing entry yields default; a non-MarkShort entry throws ClassCastException.
-        return group.get(key).let { it as MarkShort? }?.value ?: default
+        return (group[key] as MarkShort?)?.value ?: default
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Short) {

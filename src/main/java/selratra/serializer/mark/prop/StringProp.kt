@@ -8,7 +8,7 @@ class StringProp(group: MarkGroup) : MarkProp<String>(group) {
     override fun getValue(thisRef: Any, property: KProperty<*>): String {
         updateKey(property)
         // A missing entry yields default; a non-MarkString entry throws ClassCastException.
-        return group[key].let { it as MarkString? }?.value ?: default
+        return (group[key] as MarkString?)?.value ?: default
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: String) {
