@@ -24,10 +24,10 @@ import selratra.classOf
 fun DataInput.readLocation () : Location {
     // Expects the six colon-separated fields writeLocation produces; fewer fields throw
     // IndexOutOfBoundsException.
-    val s = readUTF().split(':')
+    val fields = readUTF().split(':')
     // The world must be loaded, or the null result fails this non-null declaration.
-    val world: World = Bukkit.getWorld(s[0])
-    return Location(world,s[1].toDouble(),s[2].toDouble(),s[3].toDouble(), s[4].toFloat() , s[5].toFloat())
+    val world: World = Bukkit.getWorld(fields[0])
+    return Location(world,fields[1].toDouble(),fields[2].toDouble(),fields[3].toDouble(), fields[4].toFloat() , fields[5].toFloat())
 }
 
 /**
